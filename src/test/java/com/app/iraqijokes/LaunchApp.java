@@ -1,8 +1,5 @@
 package com.app.iraqijokes;
 
-import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -11,9 +8,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The start command (see README): starts the launcher activity as Android does and prints what
@@ -22,13 +17,9 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class LaunchApp {
     @Test
-    public void launch() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity start = Robolectric.buildActivity(
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
-                .setup().get();
-        System.out.println("== " + start.getTitle() + " (" + launch.getComponent().getShortClassName() + ")");
+    public void launch() {
+        Start start = App.start();
+        System.out.println("== " + start.getTitle() + " (" + start.getClass().getSimpleName() + ")");
         print(start.getWindow().getDecorView());
         GridView grid = (GridView) start.findViewById(R.id.gridstart);
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {

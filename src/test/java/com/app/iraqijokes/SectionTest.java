@@ -15,6 +15,8 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -61,7 +63,7 @@ public class SectionTest {
         assertEquals(1, file.getAll().size());
         assertEquals(Darmy.text[0], file.getString("0", null));
 
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(start);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(start);
         assertEquals("1", ((TextView) row(start, R.id.gridstart, 1).findViewById(R.id.startnumlikes)).getText().toString());
     }
 
