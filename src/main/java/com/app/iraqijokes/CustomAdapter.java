@@ -30,10 +30,9 @@ public class CustomAdapter extends BaseAdapter {
     private Context context;
     private List<String> result;
     /**
-     * This is static and reassigned by each new adapter, so it always holds the inflater from the
-     * most recent Context.
+     * Each adapter holds the inflater of its own Liked screen, so a finished screen is not kept.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     CustomAdapter(Liked mainActivity, List<String> prgmNameList) {
         result = prgmNameList;

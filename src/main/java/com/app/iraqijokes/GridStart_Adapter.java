@@ -68,12 +68,15 @@ class GridStart_Adapter extends BaseAdapter {
         // as result.
         holder.StartNumall.setText(String.valueOf(Start.Numbersofall.get(position)));
 
-        // Position 4 has no like count, so the heart is hidden and a blank is shown instead.
+        // Position 4 has no like count, so the heart is hidden and a blank is shown instead. A
+        // recycled tile gets its heart back.
         if (position == 4) {
             holder.img.setVisibility(View.INVISIBLE);
             holder.StartNumLikes.setText(" ");
-        } else
+        } else {
+            holder.img.setVisibility(View.VISIBLE);
             holder.StartNumLikes.setText(String.valueOf(Start.Numbersoflikes.get(position)));
+        }
 
         convertView.setOnClickListener(new View.OnClickListener() {
 

@@ -77,7 +77,7 @@ public class UserAdapter extends BaseAdapter {
         holder.UserListCopy = (ImageView) rowView.findViewById(R.id.userlistcopy);
         if(result.size()!=0) {
             // Entries are stored as text,.,.,.type,.,.,.date
-            String[] usersplitdata = result.get(position).split(",.,.,.");
+            String[] usersplitdata = result.get(position).split(",\\.,\\.,\\.");
             String usertype = usersplitdata[1];
             String usertext = usersplitdata[0];
             String userdata = usersplitdata[2];
@@ -115,7 +115,7 @@ public class UserAdapter extends BaseAdapter {
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain");
-                String splitdata[] = result.get(position).split(",.,.,.");
+                String splitdata[] = result.get(position).split(",\\.,\\.,\\.");
                 // Only the text part is shared; the type and date are dropped.
                 String data = splitdata[0];
                 sendIntent.putExtra(Intent.EXTRA_TEXT, data);
@@ -128,7 +128,7 @@ public class UserAdapter extends BaseAdapter {
             public void onClick(View v) {
                 ClipboardManager clipboard;
                 clipboard = (ClipboardManager) context.getSystemService(context.CLIPBOARD_SERVICE);
-                String splitdata[] = result.get(position).split(",.,.,.");
+                String splitdata[] = result.get(position).split(",\\.,\\.,\\.");
                 String data = splitdata[0];
                 ClipData clip = ClipData.newPlainText("label",data);
                 // getSystemService may return null, in which case nothing is copied and no toast

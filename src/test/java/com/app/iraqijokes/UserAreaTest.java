@@ -57,6 +57,15 @@ public class UserAreaTest {
     }
 
     @Test
+    public void aTextOfCommasKeepsItsTypeAndDate() {
+        UserArea area = fromStart(R.id.gotouserarea);
+        add(area, "1,2,3,4,5", 3);
+        View row = row(area, R.id.userGrid, 0);
+        assertEquals("مثل", text(row, R.id.textViewusertype));
+        assertEquals("1,2,3,4,5", text(row, R.id.textViewusertext));
+    }
+
+    @Test
     public void anEmptyEntryIsRefused() {
         UserArea area = fromStart(R.id.gotouserarea);
         add(area, " . ", 0);
