@@ -21,9 +21,9 @@ class GridStart_Adapter extends BaseAdapter {
     Context context;
     private static LayoutInflater inflater = null;
 
-    GridStart_Adapter(Start mainActivity, ArrayList<String> prgmNameList) {
-        result = prgmNameList;
-        context = mainActivity;
+    GridStart_Adapter(Start start, ArrayList<String> titles) {
+        result = titles;
+        context = start;
         inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
@@ -92,32 +92,32 @@ class GridStart_Adapter extends BaseAdapter {
                         new Intent(context, Amthal.class),
                         new Intent(context, UserArea.class),
                 };
-                // When Start.highScore is 1, a category resumes at its index saved in
+                // When Start.remember is 1, a category resumes at its index saved in
                 // IRAQIJOKES_R, or 0 if none was saved. Otherwise it starts at 0.
                 SharedPreferences prefs = context.getSharedPreferences("IRAQIJOKES_R",
                         Context.MODE_PRIVATE);
 
                 switch (position) {
                     case 0:
-                        if (Start.highScore == 1)
+                        if (Start.remember == 1)
                             joke.cc = prefs.getInt("IRAQIJOKES_JOKE", 0);
                         else
                             joke.cc = 0;
                         break;
                     case 1:
-                        if (Start.highScore == 1)
+                        if (Start.remember == 1)
                             Darmy.cc = prefs.getInt("IRAQIJOKES_DARMY", 0);
                         else
                             Darmy.cc = 0;
                         break;
                     case 2:
-                        if (Start.highScore == 1)
+                        if (Start.remember == 1)
                             Shaer.cc = prefs.getInt("IRAQIJOKES_SHAER", 0);
                         else
                             Shaer.cc = 0;
                         break;
                     case 3:
-                        if (Start.highScore == 1)
+                        if (Start.remember == 1)
                             Amthal.cc = prefs.getInt("IRAQIJOKES_AMTHAL", 0);
                         else
                             Amthal.cc = 0;

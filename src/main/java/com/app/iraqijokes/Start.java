@@ -3,7 +3,6 @@ package com.app.iraqijokes;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
@@ -30,7 +29,7 @@ public class Start extends AppCompatActivity {
      * Holds the "remember" checkbox state as 0 or 1. It is static so the button handlers always
      * read the latest value.
      */
-    static int highScore;
+    static int remember;
     /**
      * Five entries each, in the order jokes, Darmy, Shaer, Amthal, user area. This is the same
      * order as the grid titles, the buttons and intent1.
@@ -48,19 +47,15 @@ public class Start extends AppCompatActivity {
     Intent[] intent1 = new Intent[5];
     GridView GridStart;
     GridStart_Adapter StartAdapter;
-    CheckBox Rememeber;
+    CheckBox rememberBox;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Locale locale = new Locale("ar");
-        Locale.setDefault(locale);
-        Configuration config = new Configuration();
-        config.locale = locale;
+        Locale.setDefault(new Locale("ar"));
         setContentView(R.layout.activity_start);
 
-        int currentapiVersion = Build.VERSION.SDK_INT;
         // setLayoutDirection exists only from API 17, so older devices keep the default direction.
-        if (currentapiVersion >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         }
         MobileAds.initialize(getApplicationContext(), "ca-app-pub-0000000000000000~0000000000");
@@ -70,18 +65,18 @@ public class Start extends AppCompatActivity {
         mAdView.loadAd(adRequest);
 
         ReadShared();
-        Rememeber = (CheckBox) findViewById(R.id.checkbox1);
+        rememberBox = (CheckBox) findViewById(R.id.checkbox1);
         int resId = Resources.getSystem().getIdentifier("btn_check_holo_light", "drawable",  "android");
-        Rememeber.setButtonDrawable(resId);
+        rememberBox.setButtonDrawable(resId);
         sharedPref = Start.this.getSharedPreferences("IRAQIJOKES_R", Context.MODE_PRIVATE);
-        highScore = (sharedPref.getInt("IRAQIJOKES_START", 0));
+        remember = (sharedPref.getInt("IRAQIJOKES_START", 0));
 
-        if (highScore == 1) {
-            Rememeber.setChecked(true);
+        if (remember == 1) {
+            rememberBox.setChecked(true);
         } else {
-            Rememeber.setChecked(false);
+            rememberBox.setChecked(false);
         }
-        Rememeber.setOnCheckedChangeListener(new CheckBox.OnCheckedChangeListener() {
+        rememberBox.setOnCheckedChangeListener(new CheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
@@ -96,7 +91,7 @@ public class Start extends AppCompatActivity {
                 }
                 // apply() updates the in-memory preferences at once, so this read already sees the
                 // value just written.
-                highScore = (sharedPref.getInt("IRAQIJOKES_START", 0));
+                remember = (sharedPref.getInt("IRAQIJOKES_START", 0));
             }
         });
 
@@ -119,7 +114,7 @@ public class Start extends AppCompatActivity {
                         // no position.
                         case R.id.gotojokes:
                             c = 0;
-                            if (highScore == 1) {
+                            if (remember == 1) {
                                 joke.cc = (sharedPref.getInt("IRAQIJOKES_JOKE", 0));
                             } else {
                                 joke.cc = 0;
@@ -127,7 +122,7 @@ public class Start extends AppCompatActivity {
                             break;
                         case R.id.gotofav:
                             c = 1;
-                            if (highScore == 1) {
+                            if (remember == 1) {
                                 Darmy.cc = (sharedPref.getInt("IRAQIJOKES_DARMY", 0));
                             } else {
                                 Darmy.cc = 0;
@@ -135,7 +130,7 @@ public class Start extends AppCompatActivity {
                             break;
                         case R.id.gotoabout:
                             c = 2;
-                            if (highScore == 1) {
+                            if (remember == 1) {
                                 Shaer.cc = (sharedPref.getInt("IRAQIJOKES_SHAER", 0));
 
                             } else {
@@ -145,7 +140,7 @@ public class Start extends AppCompatActivity {
                             break;
                         case R.id.gotoamthal:
                             c = 3;
-                            if (highScore == 1) {
+                            if (remember == 1) {
                                 Amthal.cc = (sharedPref.getInt("IRAQIJOKES_AMTHAL", 0));
                             } else {
                                 Amthal.cc = 0;
@@ -161,14 +156,14 @@ public class Start extends AppCompatActivity {
                 }
             });
         }
-        ArrayList<String> fav = new ArrayList<>();
-        fav.add("النكت");
-        fav.add("الدارميات");
-        fav.add("الابوذيات");
-        fav.add("امثال عراقية");
-        fav.add("منطقة المستخدم");
+        ArrayList<String> titles = new ArrayList<>();
+        titles.add("النكت");
+        titles.add("الدارميات");
+        titles.add("الابوذيات");
+        titles.add("امثال عراقية");
+        titles.add("منطقة المستخدم");
         GridStart= (GridView) findViewById(R.id.gridstart);
-        StartAdapter= new GridStart_Adapter(this, fav);
+        StartAdapter= new GridStart_Adapter(this, titles);
         GridStart.setAdapter(StartAdapter);
 
     }
