@@ -29,9 +29,9 @@ public class UserAdapter extends BaseAdapter {
     private static LayoutInflater inflater = null;
     private SharedPreferences.Editor editorUser;
 
-    UserAdapter(UserArea mainActivity, ArrayList<String> resultp) {
-        result = resultp;
-        context = mainActivity;
+    UserAdapter(UserArea userArea, ArrayList<String> entries) {
+        result = entries;
+        context = userArea;
         inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
@@ -78,12 +78,9 @@ public class UserAdapter extends BaseAdapter {
         if(result.size()!=0) {
             // Entries are stored as text,.,.,.type,.,.,.date
             String[] usersplitdata = result.get(position).split(",\\.,\\.,\\.");
-            String usertype = usersplitdata[1];
-            String usertext = usersplitdata[0];
-            String userdata = usersplitdata[2];
-            holder.Type.setText(usertype);
-            holder.Text.setText(usertext);
-            holder.Date.setText("تاريخ الاضافة: " + userdata);
+            holder.Type.setText(usersplitdata[1]);
+            holder.Text.setText(usersplitdata[0]);
+            holder.Date.setText("تاريخ الاضافة: " + usersplitdata[2]);
         }
         holder.UserListDelete.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -126,8 +123,7 @@ public class UserAdapter extends BaseAdapter {
         holder.UserListCopy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ClipboardManager clipboard;
-                clipboard = (ClipboardManager) context.getSystemService(context.CLIPBOARD_SERVICE);
+                ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                 String splitdata[] = result.get(position).split(",\\.,\\.,\\.");
                 String data = splitdata[0];
                 ClipData clip = ClipData.newPlainText("label",data);

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
-import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
@@ -40,20 +39,16 @@ public class UserArea extends AppCompatActivity {
     static UserAdapter useradap;
     @SuppressLint("StaticFieldLeak")
     static GridView gv;
-    String Actiond;
-    Spinner Spinner;
+    String selectedType;
+    Spinner typeSpinner;
     SharedPreferences.Editor editor;
     @SuppressLint("CommitPrefEdits")
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Locale locale = new Locale("ar");
-        Locale.setDefault(locale);
-        Configuration config = new Configuration();
-        config.locale = locale;
+        Locale.setDefault(new Locale("ar"));
         setContentView(R.layout.activity_user_area);
-        int currentapiVersion = Build.VERSION.SDK_INT;
-        if (currentapiVersion >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         }
         if (this.getSupportActionBar() != null) this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -95,7 +90,7 @@ public class UserArea extends AppCompatActivity {
         LayoutInflater inflater = LayoutInflater.from(UserArea.this);
         View addlayout = inflater.inflate(R.layout.useraddlayout, (ViewGroup) findViewById(android.R.id.content), false);
         final EditText input = (EditText) addlayout.findViewById(R.id.useraddtext);
-        Spinner = (Spinner) addlayout.findViewById(R.id.spinner);
+        typeSpinner = (Spinner) addlayout.findViewById(R.id.spinner);
         alertDialog.setView(addlayout);
 
         // Setting OK Button
@@ -114,10 +109,10 @@ public class UserArea extends AppCompatActivity {
                     toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
                 }else {
-                    Actiond = Spinner.getSelectedItem().toString();
+                    selectedType = typeSpinner.getSelectedItem().toString();
                     // The field order text, type, date must match the indexes the adapter reads:
                     // 0, 1 and 2.
-                    useraddlist.add(Text+",.,.,."+Actiond+",.,.,."+formattedDate);
+                    useraddlist.add(Text+",.,.,."+selectedType+",.,.,."+formattedDate);
                     // Saving and then reloading keeps the in-memory list identical to what is
                     // stored under the keys "0" to "n-1".
                     saveHash();
