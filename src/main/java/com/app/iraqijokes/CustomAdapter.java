@@ -34,9 +34,9 @@ public class CustomAdapter extends BaseAdapter {
      */
     private LayoutInflater inflater = null;
 
-    CustomAdapter(Liked mainActivity, List<String> prgmNameList) {
-        result = prgmNameList;
-        context = mainActivity;
+    CustomAdapter(Liked liked, List<String> likes) {
+        result = likes;
+        context = liked;
         inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
@@ -161,12 +161,12 @@ public class CustomAdapter extends BaseAdapter {
 
                     // indexOf returns the first equal text in the category's full array, or -1
                     // when the liked text is not found there.
-                    Liked.goto_joke = Arrays.asList(joke.text).indexOf(textToSearchFor);
+                    Liked.gotoIndex = Arrays.asList(joke.text).indexOf(textToSearchFor);
 
 
                     // cc is a static field, so it is set before startActivity and is in place when
                     // the activity is created.
-                    joke.cc = Liked.goto_joke;
+                    joke.cc = Liked.gotoIndex;
                     Intent intent = new Intent(context.getApplicationContext(), joke.class);
                     context.startActivity(intent);
 
@@ -174,26 +174,26 @@ public class CustomAdapter extends BaseAdapter {
                 if (Liked.controller == 1) {
                     String textToSearchFor = Darmy.likes.get(position);
 
-                    Liked.goto_joke = Arrays.asList(Darmy.text).indexOf(textToSearchFor);
+                    Liked.gotoIndex = Arrays.asList(Darmy.text).indexOf(textToSearchFor);
 
-                    Darmy.cc = Liked.goto_joke;
+                    Darmy.cc = Liked.gotoIndex;
                     Intent intent = new Intent(context.getApplicationContext(), Darmy.class);
                     context.startActivity(intent);
 
                 }
                 if (Liked.controller == 2) {
                     String textToSearchFor = Shaer.likes.get(position);
-                    Liked.goto_joke = Arrays.asList(Shaer.text).indexOf(textToSearchFor);
+                    Liked.gotoIndex = Arrays.asList(Shaer.text).indexOf(textToSearchFor);
 
-                    Shaer.cc = Liked.goto_joke;
+                    Shaer.cc = Liked.gotoIndex;
                     Intent intent = new Intent(context.getApplicationContext(), Shaer.class);
                     context.startActivity(intent);
 
                 }
                 if (Liked.controller == 3) {
                     String textToSearchFor = Amthal.likes.get(position);
-                    Liked.goto_joke = Arrays.asList(Amthal.text).indexOf(textToSearchFor);
-                    Amthal.cc = Liked.goto_joke;
+                    Liked.gotoIndex = Arrays.asList(Amthal.text).indexOf(textToSearchFor);
+                    Amthal.cc = Liked.gotoIndex;
                     Intent intent = new Intent(context.getApplicationContext(), Amthal.class);
                     context.startActivity(intent);
 

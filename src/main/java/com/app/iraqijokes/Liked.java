@@ -30,14 +30,14 @@ public class Liked extends AppCompatActivity {
      * CustomAdapter's goto handler sets this to the item's index in the category text, or -1 when
      * the text is not found.
      */
-    static int goto_joke;
+    static int gotoIndex;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_liked);
 
-        if (Build.VERSION.SDK_INT >= 17)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
             getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
 
         if (getSupportActionBar() != null)
