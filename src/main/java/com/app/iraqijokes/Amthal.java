@@ -13,7 +13,7 @@ public class Amthal extends Section {
             "اللي يريد العسل يتحمل گرصة النحل."
     };
     static ArrayList<String> likes = new ArrayList<>();
-    static int cc;
+    static int startIndex;
 
     public Amthal() {
         super(3, "امثال عراقية", text, likes, "PREFS_IRAQIAMTHAL", "IRAQIJOKES_AMTHAL");
@@ -21,6 +21,6 @@ public class Amthal extends Section {
 
     @Override
     int startPosition() {
-        return cc;
+        return startIndex;
     }
 }

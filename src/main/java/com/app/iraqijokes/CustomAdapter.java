@@ -164,9 +164,9 @@ public class CustomAdapter extends BaseAdapter {
                     Liked.gotoIndex = Arrays.asList(joke.text).indexOf(textToSearchFor);
 
 
-                    // cc is a static field, so it is set before startActivity and is in place when
-                    // the activity is created.
-                    joke.cc = Liked.gotoIndex;
+                    // startIndex is a static field, so it is set before startActivity and is in
+                    // place when the activity is created.
+                    joke.startIndex = Liked.gotoIndex;
                     Intent intent = new Intent(context.getApplicationContext(), joke.class);
                     context.startActivity(intent);
 
@@ -176,7 +176,7 @@ public class CustomAdapter extends BaseAdapter {
 
                     Liked.gotoIndex = Arrays.asList(Darmy.text).indexOf(textToSearchFor);
 
-                    Darmy.cc = Liked.gotoIndex;
+                    Darmy.startIndex = Liked.gotoIndex;
                     Intent intent = new Intent(context.getApplicationContext(), Darmy.class);
                     context.startActivity(intent);
 
@@ -185,7 +185,7 @@ public class CustomAdapter extends BaseAdapter {
                     String textToSearchFor = Shaer.likes.get(position);
                     Liked.gotoIndex = Arrays.asList(Shaer.text).indexOf(textToSearchFor);
 
-                    Shaer.cc = Liked.gotoIndex;
+                    Shaer.startIndex = Liked.gotoIndex;
                     Intent intent = new Intent(context.getApplicationContext(), Shaer.class);
                     context.startActivity(intent);
 
@@ -193,7 +193,7 @@ public class CustomAdapter extends BaseAdapter {
                 if (Liked.controller == 3) {
                     String textToSearchFor = Amthal.likes.get(position);
                     Liked.gotoIndex = Arrays.asList(Amthal.text).indexOf(textToSearchFor);
-                    Amthal.cc = Liked.gotoIndex;
+                    Amthal.startIndex = Liked.gotoIndex;
                     Intent intent = new Intent(context.getApplicationContext(), Amthal.class);
                     context.startActivity(intent);
 

@@ -12,7 +12,7 @@ public class Darmy extends Section {
             "راحوا هلي وظل الدرب يسأل\nوالباب بعده على الوعد يتأمل"
     };
     static ArrayList<String> likes = new ArrayList<>();
-    static int cc;
+    static int startIndex;
 
     public Darmy() {
         super(1, "الدارميات", text, likes, "PREFS_IRAQIDARMY", "IRAQIJOKES_DARMY");
@@ -20,6 +20,6 @@ public class Darmy extends Section {
 
     @Override
     int startPosition() {
-        return cc;
+        return startIndex;
     }
 }

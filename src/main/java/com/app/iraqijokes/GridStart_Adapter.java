@@ -100,27 +100,27 @@ class GridStart_Adapter extends BaseAdapter {
                 switch (position) {
                     case 0:
                         if (Start.remember == 1)
-                            joke.cc = prefs.getInt("IRAQIJOKES_JOKE", 0);
+                            joke.startIndex = prefs.getInt("IRAQIJOKES_JOKE", 0);
                         else
-                            joke.cc = 0;
+                            joke.startIndex = 0;
                         break;
                     case 1:
                         if (Start.remember == 1)
-                            Darmy.cc = prefs.getInt("IRAQIJOKES_DARMY", 0);
+                            Darmy.startIndex = prefs.getInt("IRAQIJOKES_DARMY", 0);
                         else
-                            Darmy.cc = 0;
+                            Darmy.startIndex = 0;
                         break;
                     case 2:
                         if (Start.remember == 1)
-                            Shaer.cc = prefs.getInt("IRAQIJOKES_SHAER", 0);
+                            Shaer.startIndex = prefs.getInt("IRAQIJOKES_SHAER", 0);
                         else
-                            Shaer.cc = 0;
+                            Shaer.startIndex = 0;
                         break;
                     case 3:
                         if (Start.remember == 1)
-                            Amthal.cc = prefs.getInt("IRAQIJOKES_AMTHAL", 0);
+                            Amthal.startIndex = prefs.getInt("IRAQIJOKES_AMTHAL", 0);
                         else
-                            Amthal.cc = 0;
+                            Amthal.startIndex = 0;
                         break;
                 }
                 // Only five intents exist, so any position above 4 would throw

@@ -43,7 +43,7 @@ public abstract class Section extends AppCompatActivity {
     }
 
     /**
-     * The section's static cc: the item to open on.
+     * The section's static startIndex: the item to open on.
      */
     abstract int startPosition();
 

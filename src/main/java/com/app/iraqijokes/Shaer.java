@@ -12,7 +12,7 @@ public class Shaer extends Section {
             "مشيت الدرب وحدي وطال\nوانتظار اليوم عندي طال\nوبعد الصبر ما ظل حال\nغير الرجا اللي بين ايديّه"
     };
     static ArrayList<String> likes = new ArrayList<>();
-    static int cc;
+    static int startIndex;
 
     public Shaer() {
         super(2, "الابوذيات", text, likes, "PREFS_IRAQISHAER", "IRAQIJOKES_SHAER");
@@ -20,6 +20,6 @@ public class Shaer extends Section {
 
     @Override
     int startPosition() {
-        return cc;
+        return startIndex;
     }
 }

@@ -115,35 +115,35 @@ public class Start extends AppCompatActivity {
                         case R.id.gotojokes:
                             c = 0;
                             if (remember == 1) {
-                                joke.cc = (sharedPref.getInt("IRAQIJOKES_JOKE", 0));
+                                joke.startIndex = (sharedPref.getInt("IRAQIJOKES_JOKE", 0));
                             } else {
-                                joke.cc = 0;
+                                joke.startIndex = 0;
                             }
                             break;
                         case R.id.gotofav:
                             c = 1;
                             if (remember == 1) {
-                                Darmy.cc = (sharedPref.getInt("IRAQIJOKES_DARMY", 0));
+                                Darmy.startIndex = (sharedPref.getInt("IRAQIJOKES_DARMY", 0));
                             } else {
-                                Darmy.cc = 0;
+                                Darmy.startIndex = 0;
                             }
                             break;
                         case R.id.gotoabout:
                             c = 2;
                             if (remember == 1) {
-                                Shaer.cc = (sharedPref.getInt("IRAQIJOKES_SHAER", 0));
+                                Shaer.startIndex = (sharedPref.getInt("IRAQIJOKES_SHAER", 0));
 
                             } else {
-                                Shaer.cc = 0;
+                                Shaer.startIndex = 0;
 
                             }
                             break;
                         case R.id.gotoamthal:
                             c = 3;
                             if (remember == 1) {
-                                Amthal.cc = (sharedPref.getInt("IRAQIJOKES_AMTHAL", 0));
+                                Amthal.startIndex = (sharedPref.getInt("IRAQIJOKES_AMTHAL", 0));
                             } else {
-                                Amthal.cc = 0;
+                                Amthal.startIndex = 0;
                             }
                             break;
                         case R.id.gotouserarea:

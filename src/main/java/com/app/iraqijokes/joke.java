@@ -13,7 +13,7 @@ public class joke extends Section {
             "سألوا واحد كسلان: شنو أصعب شي بحياتك؟ گال: الگعدة من النوم."
     };
     static ArrayList<String> likes = new ArrayList<>();
-    static int cc;
+    static int startIndex;
 
     public joke() {
         super(0, "النكت", text, likes, "PREFS_IRAQIJOKES", "IRAQIJOKES_JOKE");
@@ -21,6 +21,6 @@ public class joke extends Section {
 
     @Override
     int startPosition() {
-        return cc;
+        return startIndex;
     }
 }

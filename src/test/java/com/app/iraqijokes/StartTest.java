@@ -73,17 +73,17 @@ public class StartTest {
         prefs("IRAQIJOKES_R").edit().putInt("IRAQIJOKES_SHAER", 2).putInt("IRAQIJOKES_AMTHAL", 3).apply();
         Start start = start();
         tap(start.findViewById(R.id.gotoabout));
-        assertEquals(0, Shaer.cc);
+        assertEquals(0, Shaer.startIndex);
         row(start, R.id.gridstart, 3).performClick();
-        assertEquals(0, Amthal.cc);
+        assertEquals(0, Amthal.startIndex);
 
         tap(start.findViewById(R.id.checkbox1));
         tap(start.findViewById(R.id.gotoabout));
-        assertEquals(2, Shaer.cc);
+        assertEquals(2, Shaer.startIndex);
         Shaer shaer = App.follow(start);
         assertEquals(Shaer.text[2], ((TextView) shaer.findViewById(R.id.sectiontext)).getText().toString());
         row(start, R.id.gridstart, 3).performClick();
-        assertEquals(3, Amthal.cc);
+        assertEquals(3, Amthal.startIndex);
     }
 
     @Test
